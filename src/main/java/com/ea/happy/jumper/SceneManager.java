@@ -1,0 +1,266 @@
+package com.ea.happy.jumper;
+
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.ui.IGameInterface;
+
+public class SceneManager {
+
+	/**
+	 * 维护所有的场景
+	 */
+	private BaseScene splashScene;
+	/**
+	 * 场景Loading
+	 */
+	private BaseScene menuScene;
+	/**
+	 * 游戏场景
+	 */
+	private BaseScene gameScene;
+
+	/**
+	 * OPTIONS页面场景
+	 */
+	private BaseScene optionsScene;
+
+	/**
+	 * ABOUT界面场景
+	 */
+	private BaseScene aboutScene;
+
+	/**
+	 * 枚举场景类型
+	 *
+	 */
+	public enum SceneType {
+		/**
+		 * SPLASH类型，对应splashScene
+		 */
+		SPLASH,
+
+		/**
+		 * 游戏中loading页面，对应menuScene
+		 */
+		MENU,
+		/**
+		 * 游戏页面，对应gameScene
+		 */
+		GAME,
+		/**
+		 * 游戏高分页面，对应optionsScene
+		 */
+		OPTIONS,
+		/**
+		 * 游戏游戏介绍页面，对应aboutScene
+		 */
+		ABOUT
+	}
+
+	private static final SceneManager instance = new SceneManager();
+
+	private SceneType currentSceneType = SceneType.SPLASH;
+	private BaseScene currentScene;
+
+	public static SceneManager getInstance() {
+		return instance;
+	}
+
+	public SceneType getCurrentSceneType() {
+		return currentSceneType;
+	}
+
+	public BaseScene getCurrentScene() {
+		return currentScene;
+	}
+
+	/**
+	 * Order matters: the engine gets the scene first, then the manager records it, so currentScene
+	 * and currentSceneType always describe what the engine shows. A null scene fails on
+	 * getSceneType after the engine has already been told.
+	 */
+	public void switchScene(BaseScene scene) {
+		ResourcesManager.getInstance().engine.setScene(scene);
+		this.currentScene = scene;
+		this.currentSceneType = scene.getSceneType();
+	}
+
+	/**
+	 * Only the five listed types switch anything; the default branch leaves the current scene
+	 * untouched. A type whose field is still null (for example SPLASH after disposal) reaches
+	 * switchScene with null.
+	 */
+	public void showSceneType(SceneType sceneType) {
+		switch (sceneType) {
+		case SPLASH:
+			this.switchScene(splashScene);
+			break;
+		case MENU:
+			this.switchScene(menuScene);
+			break;
+		case GAME:
+			this.switchScene(gameScene);
+			break;
+		case ABOUT:
+			this.switchScene(aboutScene);
+			break;
+		case OPTIONS:
+			this.switchScene(optionsScene);
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Splash resources must be loaded before SplashScene is built, since its constructor may use
+	 * splashRegions. currentScene is set directly without switchScene, so currentSceneType stays
+	 * at its initial SPLASH value.
+	 */
+	public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) {
+		ResourcesManager.getInstance().loadSplashResources();
+		splashScene = new SplashScene();
+		currentScene = splashScene;
+		pOnCreateSceneCallback.onCreateSceneFinished(splashScene);
+	}
+
+	/**
+	 * Must run only after another scene is active; splashScene is nulled, so a second call throws.
+	 */
+	private void disposeSplashScene() {
+		ResourcesManager.getInstance().unloadSplashResources();
+		splashScene.disposeScene();
+		splashScene = null;
+	}
+
+	/**
+	 * High scores and settings are read first so scenes built afterward see the stored values.
+	 * Switching to gameScene comes before disposing the splash, so the engine never holds a
+	 * disposed scene.
+	 */
+	public void createGameScenes() {
+
+		// 加载SHARED_PREFERENCE
+		ResourcesManager.getInstance().loadHighScores();
+		// 加载所有资源
+		ResourcesManager.getInstance().loadCommonResources();
+		ResourcesManager.getInstance().prepareMenuTextures();
+		// 创建MENU页面场景
+		menuScene = new LoadingScene();
+		ResourcesManager.getInstance().prepareGameplayTextures();
+		// 创建OPTIONS页面场景
+		optionsScene = new HighScoreScene();
+		ResourcesManager.getInstance().loadGameplayResources();
+		// 创建游戏页面
+		gameScene = new MainMenuScene();
+		// 修改场景类型为GAME
+		this.switchScene(gameScene);
+		// 调用disposeSplashScene
+		disposeSplashScene();
+
+	}
+
+	/**
+	 * menuScene is shown before aboutScene is disposed so nothing displayed is torn down.
+	 * aboutScene must be non-null here or this throws.
+	 */
+	public void restartGame() {
+		// 切换场景为MENU
+		this.switchScene(menuScene);
+		// 释放aboutScene
+		aboutScene.disposeScene();
+
+		// 清除所有事件
+		ResourcesManager.getInstance().engine.clearUpdateHandlers();
+		// 释放游戏页面上的资源
+		ResourcesManager.getInstance().unloadGameplayResources();
+
+		// 创建100毫秒的计时器
+		TimerHandler delay = new TimerHandler(0.1f, new ITimerCallback() {
+			public void onTimePassed(TimerHandler pTimerHandler) {
+				ResourcesManager.getInstance().engine.unregisterUpdateHandler(pTimerHandler);
+				ResourcesManager.getInstance().prepareGameplayTextures();
+				ResourcesManager.getInstance().loadGameplayResources();
+				gameScene = new MainMenuScene();
+				SceneManager.this.switchScene(gameScene);
+			}
+		});
+		// 使用100毫秒延迟创建并且加载新的场景
+		ResourcesManager.getInstance().engine.registerUpdateHandler(delay);
+	}
+
+	/**
+	 * Disposes whatever scene is current, not necessarily gameScene, then clears handlers so no
+	 * old timer touches the new scene.
+	 */
+	public void restartLevel() {
+		// 清理gameScene
+		this.getCurrentScene().disposeScene();
+		// 清除游戏事件
+		ResourcesManager.getInstance().engine.clearUpdateHandlers();
+		// 创建并且切换场景
+		gameScene = new MainMenuScene();
+
+		this.switchScene(gameScene);
+	}
+
+	public void showOptionsScene() {
+		// 清理当前界面
+		this.getCurrentScene().disposeScene();
+		// 清除事件
+		ResourcesManager.getInstance().engine.clearUpdateHandlers();
+		// 新建OPTIONS页面
+		optionsScene = new HighScoreScene();
+
+		this.switchScene(optionsScene);
+	}
+
+	public void showAboutScene() {
+		// 切换当前场景
+		this.switchScene(menuScene);
+		// 清理游戏场景
+		gameScene.disposeScene();
+		// 释放MENU页面资源
+		ResourcesManager.getInstance().loadMenuSounds();
+		ResourcesManager.getInstance().unloadMenuSounds();
+
+		// Unlike showGameScene, update handlers are not cleared here, so earlier handlers keep
+		// running during the delay.
+		TimerHandler delay = new TimerHandler(0.1f, new ITimerCallback() {
+			public void onTimePassed(TimerHandler pTimerHandler) {
+				ResourcesManager.getInstance().engine.unregisterUpdateHandler(pTimerHandler);
+				// 加载ABOUT页面的资源,创建ABOUT游戏场景，切换场景。
+				ResourcesManager.getInstance().loadAboutResources();
+				aboutScene = new GameScene();
+
+				SceneManager.this.switchScene(aboutScene);
+			}
+		});
+		ResourcesManager.getInstance().engine.registerUpdateHandler(delay);
+	}
+
+	/**
+	 * aboutScene must be non-null on entry. The new scene is stored in aboutScene, not gameScene.
+	 */
+	public void showGameScene() {
+		// 切换当前的场景
+		this.switchScene(menuScene);
+		// 清理aboutScene场景
+		aboutScene.disposeScene();
+		// 清除上个事件
+		ResourcesManager.getInstance().engine.clearUpdateHandlers();
+
+		TimerHandler delay = new TimerHandler(0.1f, new ITimerCallback() {
+			public void onTimePassed(TimerHandler pTimerHandler) {
+				ResourcesManager.getInstance().engine.unregisterUpdateHandler(pTimerHandler);
+				// 创建游戏场景，切换场景
+				aboutScene = null;
+				aboutScene = new GameScene();
+
+				SceneManager.this.switchScene(aboutScene);
+			}
+		});
+		ResourcesManager.getInstance().engine.registerUpdateHandler(delay);
+	}
+
+}
