@@ -182,7 +182,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 	}
 
 	@Override
-	public void exitScene() {
+	public void unloadScene() {
 		registerUpdateHandler(new TimerHandler(0.01f,
 				new ITimerCallback() {
 					public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -205,8 +205,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 	@Override
 	public boolean onMenuItemClicked(final MenuScene pMenuScene, final IMenuItem pMenuItem, final float pMenuItemLocalX, final float pMenuItemLocalY) {
 		boolean handled = true;
-		if (gameContext.soundEnabled) {
-			gameContext.clickSound.play();
+		if (gameContext.fxEnabled) {
+			gameContext.selectSound.play();
 		}
 		switch (pMenuItem.getID()) {
 		case 0:
@@ -216,7 +216,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			SceneManager.getInstance().restartGame();
 			break;
 		case 2:
-			SceneManager.getInstance().startGame();
+			SceneManager.getInstance().showGameScene();
 			break;
 		case 3:			
 			SceneManager.getInstance().restartGame();
@@ -291,16 +291,16 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		FixtureDef ballFixture = PhysicsFactory.createFixtureDef(5.0f, 0.35f,
 				0.9f);
 
-		Sprite ballRef = new Sprite(190, 715, gameContext.textures[18], vertexBufferObjectManager);
+		Sprite ballRef = new Sprite(190, 715, gameContext.gameplayRegions[18], vertexBufferObjectManager);
 		attachChild(ballRef);
 
-		ballChild = new Sprite(0, 0, 50, 50, gameContext.textures[16],
+		ballChild = new Sprite(0, 0, 50, 50, gameContext.gameplayRegions[16],
 				vertexBufferObjectManager);
 
 		// The texture index is colorIndex + 11, so it stays within 11..14 while colorIndex is
 		// 0..3.
 		ballSprite = new Sprite(215, 664, 50, 50,
-				gameContext.textures[colorIndex + 11], vertexBufferObjectManager) {
+				gameContext.gameplayRegions[colorIndex + 11], vertexBufferObjectManager) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				super.onManagedUpdate(pSecondsElapsed);
@@ -329,28 +329,28 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		// The icons sit at x = 8, 68, 128, 188 and 248 and start hidden. Lives count up from 0, so
 		// icon lives-1 is the last one shown.
 		for (int i = 0; i < MAX_LIVES; i++) {
-			lifeIcons[i] = new Sprite(spriteX, 60, gameContext.textures[15],
+			lifeIcons[i] = new Sprite(spriteX, 60, gameContext.gameplayRegions[15],
 					vertexBufferObjectManager);
 			spriteX += 60;
 			hud.attachChild(lifeIcons[i]);
 			lifeIcons[i].setVisible(false);
 		}
 
-		scoreBackground = new Sprite(0, 0, gameContext.textures[23], vertexBufferObjectManager);
+		scoreBackground = new Sprite(0, 0, gameContext.gameplayRegions[23], vertexBufferObjectManager);
 
 		Sprite ballIcon = new Sprite(113, 529,
-				gameContext.textures[19], vertexBufferObjectManager);
+				gameContext.gameplayRegions[19], vertexBufferObjectManager);
 
 		// "0123456789" only reserves glyphs for the digits. The real text is set on the next line.
-		scoreText = new Text(160, 15, gameContext.font, "0123456789", new TextOptions(
+		scoreText = new Text(160, 15, gameContext.scoreFont, "0123456789", new TextOptions(
 				HorizontalAlign.LEFT), vertexBufferObjectManager);
 		scoreText.setText("" + score);
 
-		bestScoreText = new Text(380, 15, gameContext.font, "0123456789", new TextOptions(
+		bestScoreText = new Text(380, 15, gameContext.scoreFont, "0123456789", new TextOptions(
 				HorizontalAlign.LEFT), vertexBufferObjectManager);
-		bestScoreText.setText("" + gameContext.bestScore);
+		bestScoreText.setText("" + gameContext.highScore1);
 
-		finalScoreText = new Text(0, 350, gameContext.titleFont, "0123456789",
+		finalScoreText = new Text(0, 350, gameContext.statsFont, "0123456789",
 				new TextOptions(HorizontalAlign.LEFT), vertexBufferObjectManager);
 
 		camera.setHUD(hud);
@@ -361,8 +361,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			public boolean onAreaTouched(TouchEvent touchEvent,
 					float X, float Y) {
 				if (touchEvent.isActionDown()) {
-					if (gameContext.soundEnabled)
-						gameContext.launchSound.play();
+					if (gameContext.fxEnabled)
+						gameContext.rightSound.play();
 
 					isStarted = true;
 					isBallLaunched = true;
@@ -409,8 +409,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			public boolean onAreaTouched(TouchEvent touchEvent,
 						float X, float Y) {
 				if (touchEvent.isActionDown()) {
-					if (gameContext.soundEnabled)
-						gameContext.moveSound.play();
+					if (gameContext.fxEnabled)
+						gameContext.eventLeftSound.play();
 
 					// Each side tap adds the same upward impulse plus a push of 90 toward that
 					// side, and then checks the score.
@@ -430,8 +430,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			public boolean onAreaTouched(TouchEvent touchEvent,
 						float X, float Y) {
 				if (touchEvent.isActionDown()) {
-					if (gameContext.soundEnabled)
-						gameContext.launchSound.play();
+					if (gameContext.fxEnabled)
+						gameContext.rightSound.play();
 
 					ballBody.applyLinearImpulse(new Vector2(90, -450),
 							new Vector2(ballBody.getWorldCenter().x, ballBody
@@ -614,7 +614,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 				// x in 0..399.
 				if (random.nextInt(7) == 3) {
 					coins.add(new Sprite(random.nextInt(400), i
-							- SPIKE_HEIGHT * 2, gameContext.textures[17], vertexBufferObjectManager) {
+							- SPIKE_HEIGHT * 2, gameContext.gameplayRegions[17], vertexBufferObjectManager) {
 						@Override
 						protected void onManagedUpdate(float pSecondsElapsed) {
 							super.onManagedUpdate(pSecondsElapsed);
@@ -762,9 +762,9 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 
 		// Menu sprites
 		final IMenuItem itmResume = new ScaleMenuItemDecorator(
-				new SpriteMenuItem(0, gameContext.textures[8], vertexBufferObjectManager), 1.2f, 1);
+				new SpriteMenuItem(0, gameContext.gameplayRegions[8], vertexBufferObjectManager), 1.2f, 1);
 		final IMenuItem itmExit =  new ScaleMenuItemDecorator(
-				new SpriteMenuItem(1, gameContext.textures[2], vertexBufferObjectManager), 1.2f, 1);
+				new SpriteMenuItem(1, gameContext.gameplayRegions[2], vertexBufferObjectManager), 1.2f, 1);
 
 		pauseMenu.attachChild(rctBgPause);
 		pauseMenu.addMenuItem(itmResume);
@@ -815,16 +815,16 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 
 		// Menu sprites
 		resultBadge = new Sprite(66, 145, 
-				gameContext.textures[21], vertexBufferObjectManager);
+				gameContext.gameplayRegions[21], vertexBufferObjectManager);
 		// IDs 2 to 5 map to restart, home, rate and share in onMenuItemClicked.
 		final IMenuItem itmRestart = new ScaleMenuItemDecorator(
-				new SpriteMenuItem(2, gameContext.textures[8], vertexBufferObjectManager), 1.2f, 1);
+				new SpriteMenuItem(2, gameContext.gameplayRegions[8], vertexBufferObjectManager), 1.2f, 1);
 		final IMenuItem itmHome =  new ScaleMenuItemDecorator(
-				new SpriteMenuItem(3, gameContext.textures[2], vertexBufferObjectManager), 1.2f, 1);
+				new SpriteMenuItem(3, gameContext.gameplayRegions[2], vertexBufferObjectManager), 1.2f, 1);
 		final IMenuItem itmRate = new ScaleMenuItemDecorator(
-				new SpriteMenuItem(4, gameContext.textures[7], vertexBufferObjectManager), 1.2f, 1);
+				new SpriteMenuItem(4, gameContext.gameplayRegions[7], vertexBufferObjectManager), 1.2f, 1);
 		final IMenuItem itmShare = new ScaleMenuItemDecorator(
-				new SpriteMenuItem(5, gameContext.textures[10], vertexBufferObjectManager), 1.2f, 1);
+				new SpriteMenuItem(5, gameContext.gameplayRegions[10], vertexBufferObjectManager), 1.2f, 1);
 		
 
 		resultMenu.attachChild(rctBgResult);
@@ -879,8 +879,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 						hud.attachChild(resultLabel);
 						hud.attachChild(finalScoreText);
 
-						if (gameContext.soundEnabled)
-							gameContext.scoreSound.play();
+						if (gameContext.fxEnabled)
+							gameContext.collectLifeSound.play();
 					}
 				}));
 		
@@ -896,8 +896,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 	}
 
 	private void loseLife() {
-		if (gameContext.soundEnabled)
-			gameContext.scoreSound.play();
+		if (gameContext.fxEnabled)
+			gameContext.collectLifeSound.play();
 
 		if (lives < MAX_LIVES) {
 			lives++;
@@ -936,8 +936,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 						3), new MoveXModifier(
 						0.03f, 3, 0)));
 
-		if (gameContext.soundEnabled)
-			gameContext.hitSound.play();
+		if (gameContext.fxEnabled)
+			gameContext.collideSound.play();
 
 		// With lives left, one icon is hidden and a life is spent. Only a hit at 0 lives ends the
 		// game.
@@ -945,8 +945,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			lifeIcons[lives - 1].setVisible(false);
 			lives--;
 		} else {
-			if (gameContext.soundEnabled)
-				gameContext.gameOverSound.play();
+			if (gameContext.fxEnabled)
+				gameContext.dieSound.play();
 
 			gameOver();
 		}
@@ -975,14 +975,14 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 
 		// The label is chosen before the best score is saved, so it compares against the previous
 		// best.
-		if (gameContext.bestScore < score)
-			resultLabel = new Sprite(0, 275, gameContext.textures[25], vertexBufferObjectManager);
+		if (gameContext.highScore1 < score)
+			resultLabel = new Sprite(0, 275, gameContext.gameplayRegions[25], vertexBufferObjectManager);
 		else
-			resultLabel = new Sprite(0, 275, gameContext.textures[24], vertexBufferObjectManager);
+			resultLabel = new Sprite(0, 275, gameContext.gameplayRegions[24], vertexBufferObjectManager);
 
-		if (gameContext.highScore < score) {
-			gameContext.saveBestScore(score);
-			bestScoreText.setText("" + gameContext.bestScore);
+		if (gameContext.highScore3 < score) {
+			gameContext.addHighScore(score);
+			bestScoreText.setText("" + gameContext.highScore1);
 		}
 
 		// The result screen follows 1.3 s later, and its label is set by then, which showResult

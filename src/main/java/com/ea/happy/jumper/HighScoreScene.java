@@ -99,7 +99,7 @@ public class HighScoreScene extends BaseScene {
 			attachChild(sprTtlHighScore);
 			
 			// Create Text Showing First High Score
-			txtScore1 = new Text(0, 0, gameContext.font, "0123456789", new TextOptions(
+			txtScore1 = new Text(0, 0, gameContext.scoreFont, "0123456789", new TextOptions(
 					HorizontalAlign.LEFT), vertexBufferObjectManager);
 			txtScore1.setText("" + gameContext.highScore1);
 			// Centres each score on x = 240 using the width after setText, so longer scores shift
@@ -108,14 +108,14 @@ public class HighScoreScene extends BaseScene {
 			txtScore1.setPosition(tempX, 270);
 			
 			// Create Text Showing Second High Score
-			txtScore2 = new Text(0, 0, gameContext.font, "0123456789", new TextOptions(
+			txtScore2 = new Text(0, 0, gameContext.scoreFont, "0123456789", new TextOptions(
 					HorizontalAlign.LEFT), vertexBufferObjectManager);
 			txtScore2.setText("" + gameContext.highScore2);
 			tempX = 240 - (txtScore2.getWidth() / 2);
 			txtScore2.setPosition(tempX, 370);
 			
 			// Create Text Showing Third High Score
-			txtScore3 = new Text(0, 0, gameContext.font, "0123456789", new TextOptions(
+			txtScore3 = new Text(0, 0, gameContext.scoreFont, "0123456789", new TextOptions(
 					HorizontalAlign.LEFT), vertexBufferObjectManager);
 			txtScore3.setText("" + gameContext.highScore3);
 			tempX = 240 - (txtScore3.getWidth() / 2);

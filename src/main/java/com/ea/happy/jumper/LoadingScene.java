@@ -16,7 +16,7 @@ public class LoadingScene extends BaseScene {
 	public void createScene() {
 		setBackground(new Background(Color.WHITE));
 		// The x of 400 is only a placeholder; it is replaced below once the scaled width is known.
-		Text txtLoading = new Text(400, 240, gameContext.font, "Loading...",
+		Text txtLoading = new Text(400, 240, gameContext.scoreFont, "Loading...",
 				vertexBufferObjectManager);
 		txtLoading.setScale(0.5f);
 		// Centres the text on x = 240. For example, a width of 200 gives 240 - 100 = 140.

@@ -122,7 +122,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 			final float pMenuItemLocalX, final float pMenuItemLocalY) {
 		
 		// Play Click sound
-		if(gameContext.soundEnabled) gameContext.clickSound.play();
+		if(gameContext.fxEnabled) gameContext.selectSound.play();
 		
 		// Take Action based on menu item clicked
 		switch (pMenuItem.getID()) {
@@ -141,7 +141,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 			});
 			// startGame is called on the engine thread straight away. It does not wait for the ad
 			// Runnable posted to the UI thread.
-			SceneManager.getInstance().startGame();
+			SceneManager.getInstance().showAboutScene();
 			return true;
 		case MENU_ID_SCORE:
 			gameContext.activity.runOnUiThread(new Runnable(){
@@ -167,8 +167,8 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 			});
 			// The icon is an "off" overlay: it is visible only while the setting is disabled. The
 			// new value is saved at once so it outlasts a restart.
-			gameContext.soundEnabled = !gameContext.soundEnabled;
-			sprFxIcon.setVisible((gameContext.soundEnabled)?false:true);
+			gameContext.fxEnabled = !gameContext.fxEnabled;
+			sprFxIcon.setVisible((gameContext.fxEnabled)?false:true);
 			gameContext.saveSettings();
 			return true;
 		case MENU_ID_MUSIC:
@@ -282,7 +282,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		setChildScene(menuScene);
 		
 		menuScene.attachChild(sprFxIcon);
-		sprFxIcon.setVisible((gameContext.soundEnabled)?false:true);
+		sprFxIcon.setVisible((gameContext.fxEnabled)?false:true);
 		menuScene.attachChild(sprMusicIcon);
 		sprMusicIcon.setVisible((gameContext.musicEnabled)?false:true);
 	}

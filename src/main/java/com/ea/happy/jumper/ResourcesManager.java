@@ -78,6 +78,8 @@ public class ResourcesManager {
 
 	public int gameSpeed;
 
+	public int adCounter;
+
 	public static ResourcesManager getInstance() {
 		return instance;
 	}

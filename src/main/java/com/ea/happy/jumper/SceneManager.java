@@ -129,7 +129,7 @@ public class SceneManager {
 	 */
 	private void disposeSplashScene() {
 		ResourcesManager.getInstance().unloadSplashResources();
-		splashScene.disposeScene();
+		splashScene.unloadScene();
 		splashScene = null;
 	}
 
@@ -168,7 +168,7 @@ public class SceneManager {
 		// 切换场景为MENU
 		this.switchScene(menuScene);
 		// 释放aboutScene
-		aboutScene.disposeScene();
+		aboutScene.unloadScene();
 
 		// 清除所有事件
 		ResourcesManager.getInstance().engine.clearUpdateHandlers();
@@ -195,7 +195,7 @@ public class SceneManager {
 	 */
 	public void restartLevel() {
 		// 清理gameScene
-		this.getCurrentScene().disposeScene();
+		this.getCurrentScene().unloadScene();
 		// 清除游戏事件
 		ResourcesManager.getInstance().engine.clearUpdateHandlers();
 		// 创建并且切换场景
@@ -206,7 +206,7 @@ public class SceneManager {
 
 	public void showOptionsScene() {
 		// 清理当前界面
-		this.getCurrentScene().disposeScene();
+		this.getCurrentScene().unloadScene();
 		// 清除事件
 		ResourcesManager.getInstance().engine.clearUpdateHandlers();
 		// 新建OPTIONS页面
@@ -219,7 +219,7 @@ public class SceneManager {
 		// 切换当前场景
 		this.switchScene(menuScene);
 		// 清理游戏场景
-		gameScene.disposeScene();
+		gameScene.unloadScene();
 		// 释放MENU页面资源
 		ResourcesManager.getInstance().loadMenuSounds();
 		ResourcesManager.getInstance().unloadMenuSounds();
@@ -246,7 +246,7 @@ public class SceneManager {
 		// 切换当前的场景
 		this.switchScene(menuScene);
 		// 清理aboutScene场景
-		aboutScene.disposeScene();
+		aboutScene.unloadScene();
 		// 清除上个事件
 		ResourcesManager.getInstance().engine.clearUpdateHandlers();
 
