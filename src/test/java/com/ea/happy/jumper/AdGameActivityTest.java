@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -28,6 +32,24 @@ public class AdGameActivityTest {
 
 	static void run(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** A tap (down, then up) at a place given in the game's 480x800 camera coordinates. */
+	static void tap(AdGameActivity activity, float x, float y) {
+		View view = activity.findViewById(R.id.AdSurfaceView);
+		float viewX = x * view.getWidth() / AppConstants.SCREEN_WIDTH;
+		float viewY = y * view.getHeight() / AppConstants.SCREEN_HEIGHT;
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent event = MotionEvent.obtain(now, now, action, viewX, viewY, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		run(20);
+	}
+
+	static void back(AdGameActivity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	static Object field(Object owner, String name) throws Exception {
