@@ -110,10 +110,6 @@ public class Engine {
 		return mScene;
 	}
 
-	public Camera getCamera() {
-		return mCamera;
-	}
-
 	public SoundManager getSoundManager() {
 		return mSoundManager;
 	}

@@ -56,10 +56,6 @@ public class Entity {
 		return mParent == null ? mY : mParent.getSceneY() + mY;
 	}
 
-	public float getScale() {
-		return mScale;
-	}
-
 	public void setScale(final float pScale) {
 		mScale = pScale;
 	}
@@ -136,16 +132,8 @@ public class Entity {
 		return mParent != null && mParent.detachChild(this);
 	}
 
-	public boolean hasChild(final Entity pEntity) {
-		return mChildren.contains(pEntity);
-	}
-
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	/** Modifiers apply their end value at once. */

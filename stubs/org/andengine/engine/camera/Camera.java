@@ -26,10 +26,6 @@ public class Camera {
 		return mHeight;
 	}
 
-	public float getCenterX() {
-		return mCenterX;
-	}
-
 	public float getCenterY() {
 		return mCenterY;
 	}

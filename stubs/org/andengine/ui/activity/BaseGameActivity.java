@@ -74,10 +74,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		mEngine.stop();
 	}
 
-	public Engine getEngine() {
-		return mEngine;
-	}
-
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return mVertexBufferObjectManager;
 	}

@@ -60,10 +60,6 @@ public class Body {
 		mActive = pActive;
 	}
 
-	public Object getUserData() {
-		return mUserData;
-	}
-
 	public void setUserData(final Object pUserData) {
 		mUserData = pUserData;
 	}

@@ -7,6 +7,9 @@ import static com.ea.happy.jumper.AdGameActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -16,6 +19,7 @@ import java.util.List;
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
 import org.andengine.entity.shape.Shape;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -207,5 +211,147 @@ public class GameSceneTest {
 		placeBall(240, triggerA.getSceneY() + 15);
 		assertEquals(4, get("stage"));
 		assertEquals(-19495, groupB.getY(), 0);
+	}
+
+	/** Launches the ball, scores one point with a side tap, then drops the ball on a platform. */
+	private void endGameWithScoreOne() throws Exception {
+		tap(activity, 240, 400);
+		tap(activity, 400, 400);
+		Shape platform = (Shape) ((List<?>) get("platforms")).get(1);
+		placeBall(platform.getSceneX() + platform.getWidth() / 2, platform.getSceneY() + 10);
+	}
+
+	private Shape child(String name) throws Exception {
+		return (Shape) get(name);
+	}
+
+	@Test
+	public void backPausesTheGameAndResumeOrBackGoesOn() throws Exception {
+		startGame();
+		set("lives", 5);
+		tap(activity, 240, 400);
+		back(activity);
+		run(200);
+		assertTrue(game.getChildScene() == get("pauseMenu"));
+		assertTrue(game.isIgnoreUpdate());
+		float y = ball().getY();
+		tap(activity, 400, 600);
+		run(200);
+		assertEquals(y, ball().getY(), 0);
+		assertEquals(0, get("score"));
+
+		back(activity);
+		assertTrue(game.getChildScene() == null);
+		assertFalse(game.isIgnoreUpdate());
+		tap(activity, 400, 600);
+		assertEquals(1, get("score"));
+		assertTrue(ball().getY() != y);
+
+		back(activity);
+		tap(activity, 240, 355);
+		assertTrue(game.getChildScene() == null);
+		assertFalse(game.isIgnoreUpdate());
+
+		back(activity);
+		tap(activity, 240, 445);
+		run(150);
+		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
+	}
+
+	@Test
+	public void backBeforeTheFirstTapOrAfterTheEndReturnsToTheMenu() throws Exception {
+		startGame();
+		back(activity);
+		run(250);
+		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
+
+		game = play(activity);
+		endGameWithScoreOne();
+		run(1400);
+		back(activity);
+		run(250);
+		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
+	}
+
+	@Test
+	public void gameOverBreaksTheBallAndShowsTheResultWithItsLabel() throws Exception {
+		startGame();
+		ResourcesManager resources = ResourcesManager.getInstance();
+		endGameWithScoreOne();
+		assertEquals(0, ball().getAlpha(), 0);
+		assertTrue(child("ballChild").getParent() == ball());
+		assertTrue(game.getChildScene() == null);
+
+		run(1400);
+		assertTrue(game.getChildScene() == get("resultMenu"));
+		Text finalScore = (Text) get("finalScoreText");
+		assertEquals("1", finalScore.getText());
+		assertEquals(240 - finalScore.getWidth() / 2, finalScore.getX(), 0);
+		assertTrue(((Sprite) get("resultLabel")).getTextureRegion() == resources.gameplayRegions[25]);
+		assertEquals(1, activity.getSharedPreferences("pref_data2", 0).getInt("key_scr_high_1", 0));
+		assertEquals("1", ((Text) get("bestScoreText")).getText());
+		run(1600);
+		assertTrue(finalScore.getParent() == camera().getHUD());
+
+		// a score that neither beats the best nor enters the table
+		activity.getSharedPreferences("pref_data2", 0).edit().putInt("key_scr_high_2", 5).putInt("key_scr_high_3", 2).commit();
+		resources.loadHighScores();
+		back(activity);
+		game = play(activity);
+		endGameWithScoreOne();
+		run(1400);
+		assertTrue(((Sprite) get("resultLabel")).getTextureRegion() == resources.gameplayRegions[24]);
+		assertEquals(2, resources.highScore3);
+	}
+
+	@Test
+	public void resultMenuRatesSharesRestartsAndGoesHome() throws Exception {
+		startGame();
+		endGameWithScoreOne();
+		run(1400);
+
+		tap(activity, 290, 565);
+		Intent rate = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, rate.getAction());
+		assertEquals(AppConstants.APP_PREFIX + AppConstants.PACKAGE_NAME, rate.getDataString());
+
+		tap(activity, 391, 565);
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals(AppConstants.SHARE_APP + AppConstants.PACKAGE_NAME, share.getStringExtra(Intent.EXTRA_TEXT));
+
+		tap(activity, 88, 565);
+		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof LoadingScene);
+		assertTrue(game.isDisposed());
+		run(150);
+		BaseScene restarted = SceneManager.getInstance().getCurrentScene();
+		assertTrue(restarted instanceof GameScene && restarted != game);
+
+		game = (GameScene) restarted;
+		endGameWithScoreOne();
+		run(1400);
+		tap(activity, 189, 565);
+		run(150);
+		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
+	}
+
+	@Test
+	public void highScoreTableKeepsItsOrderAndTies() {
+		AdGameActivityTest.start();
+		ResourcesManager scores = ResourcesManager.getInstance();
+		scores.addHighScore(30);
+		scores.addHighScore(50);
+		scores.addHighScore(10);
+		assertEquals("50 30 10", scores.highScore1 + " " + scores.highScore2 + " " + scores.highScore3);
+		scores.addHighScore(30);
+		assertEquals("50 30 30", scores.highScore1 + " " + scores.highScore2 + " " + scores.highScore3);
+		scores.addHighScore(50);
+		assertEquals("50 50 30", scores.highScore1 + " " + scores.highScore2 + " " + scores.highScore3);
+		scores.addHighScore(30);
+		assertEquals("50 50 30", scores.highScore1 + " " + scores.highScore2 + " " + scores.highScore3);
+		scores.loadHighScores();
+		assertEquals("50 50 30", scores.highScore1 + " " + scores.highScore2 + " " + scores.highScore3);
 	}
 }
