@@ -49,10 +49,7 @@ public class GameSceneTest {
 		startGame();
 		while (((List<?>) field(game, "coins")).isEmpty()) {
 			back(activity);
-			run(300);
-			tap(activity, 240, 420);
-			run(150);
-			game = (GameScene) SceneManager.getInstance().getCurrentScene();
+			game = play(activity);
 		}
 	}
 
@@ -221,10 +218,6 @@ public class GameSceneTest {
 		placeBall(platform.getSceneX() + platform.getWidth() / 2, platform.getSceneY() + 10);
 	}
 
-	private Shape child(String name) throws Exception {
-		return (Shape) get(name);
-	}
-
 	@Test
 	public void backPausesTheGameAndResumeOrBackGoesOn() throws Exception {
 		startGame();
@@ -279,7 +272,7 @@ public class GameSceneTest {
 		ResourcesManager resources = ResourcesManager.getInstance();
 		endGameWithScoreOne();
 		assertEquals(0, ball().getAlpha(), 0);
-		assertTrue(child("ballChild").getParent() == ball());
+		assertTrue(((Shape) get("ballChild")).getParent() == ball());
 		assertTrue(game.getChildScene() == null);
 
 		run(1400);
@@ -337,6 +330,10 @@ public class GameSceneTest {
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
 	}
 
+	private static String table(ResourcesManager scores) {
+		return scores.highScore1 + " " + scores.highScore2 + " " + scores.highScore3;
+	}
+
 	@Test
 	public void highScoreTableKeepsItsOrderAndTies() {
 		AdGameActivityTest.start();
@@ -344,14 +341,14 @@ public class GameSceneTest {
 		scores.addHighScore(30);
 		scores.addHighScore(50);
 		scores.addHighScore(10);
-		assertEquals("50 30 10", scores.highScore1 + " " + scores.highScore2 + " " + scores.highScore3);
+		assertEquals("50 30 10", table(scores));
 		scores.addHighScore(30);
-		assertEquals("50 30 30", scores.highScore1 + " " + scores.highScore2 + " " + scores.highScore3);
+		assertEquals("50 30 30", table(scores));
 		scores.addHighScore(50);
-		assertEquals("50 50 30", scores.highScore1 + " " + scores.highScore2 + " " + scores.highScore3);
+		assertEquals("50 50 30", table(scores));
 		scores.addHighScore(30);
-		assertEquals("50 50 30", scores.highScore1 + " " + scores.highScore2 + " " + scores.highScore3);
+		assertEquals("50 50 30", table(scores));
 		scores.loadHighScores();
-		assertEquals("50 50 30", scores.highScore1 + " " + scores.highScore2 + " " + scores.highScore3);
+		assertEquals("50 50 30", table(scores));
 	}
 }
