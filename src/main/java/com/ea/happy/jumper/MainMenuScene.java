@@ -139,7 +139,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         			}
 				}
 			});
-			// startGame is called on the engine thread straight away. It does not wait for the ad
+			// showAboutScene is called on the engine thread straight away. It does not wait for the ad
 			// Runnable posted to the UI thread.
 			SceneManager.getInstance().showAboutScene();
 			return true;
