@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's TexturePackLoader: reads a TexturePacker XML file from the assets (its
-// regions by id, with their place and size) and checks that the atlas image it names is there.
+// regions by id, with their size) and checks that the atlas image it names is there.
 package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
 
 import android.content.res.AssetManager;
@@ -33,8 +33,6 @@ public class TexturePackLoader {
 					pAssetManager.open(mAssetBasePath + parser.getAttributeValue(null, "file")).close();
 				} else if ("textureregion".equals(parser.getName())) {
 					library.put(new TexturePackerTextureRegion(Integer.parseInt(parser.getAttributeValue(null, "id")),
-							Integer.parseInt(parser.getAttributeValue(null, "x")),
-							Integer.parseInt(parser.getAttributeValue(null, "y")),
 							Integer.parseInt(parser.getAttributeValue(null, "width")),
 							Integer.parseInt(parser.getAttributeValue(null, "height"))));
 				}
