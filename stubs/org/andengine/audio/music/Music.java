@@ -26,6 +26,10 @@ public class Music {
 		mLooping = pLooping;
 	}
 
+	public void release() {
+		mPlaying = false;
+	}
+
 	/** Nothing plays, so there is no position to move. */
 	public void seekTo(final int pMilliseconds) {
 	}

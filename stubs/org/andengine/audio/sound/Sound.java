@@ -5,4 +5,8 @@ public class Sound {
 
 	public void play() {
 	}
+
+	/** Nothing is loaded, so there is nothing to free. */
+	public void release() {
+	}
 }

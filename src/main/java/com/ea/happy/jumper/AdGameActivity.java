@@ -164,12 +164,13 @@ public class AdGameActivity extends BaseGameActivity  {
 	
 	@Override
 	public synchronized void onPauseGame() {
-		// With music disabled the flag is cleared so resume stays silent; if music is enabled but
-		// not playing, the flag keeps its earlier value.
+		// The flag is set only when the theme is playing, so resume restarts it only then.
 		if (ResourcesManager.getInstance().musicEnabled) {
 			if(ResourcesManager.getInstance().themeMusic!= null && ResourcesManager.getInstance().themeMusic.isPlaying()){
 				ResourcesManager.getInstance().themeMusic.pause();
 				wasGameTheme = true;
+			} else {
+				wasGameTheme = false;
 			}
 		} else {
 			wasGameTheme = false;

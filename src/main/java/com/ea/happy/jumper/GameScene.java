@@ -737,9 +737,10 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		}
 
 		for (int i = 0; i < coins.size(); i++) {
-			// Coins already collected get a new random x and resume updating.
+			// Coins already collected are shown again with a new random x and resume updating.
 			if (!coins.get(i).isVisible()) {
 				coins.get(i).setX(random.nextInt(400));
+				coins.get(i).setVisible(true);
 				coins.get(i).setIgnoreUpdate(false);
 			}
 		}

@@ -208,6 +208,13 @@ public class ResourcesManager {
 	 */
 	public void unloadCommonResources() {
 
+		selectSound.release();
+		eventLeftSound.release();
+		rightSound.release();
+		dieSound.release();
+		collideSound.release();
+		collectLifeSound.release();
+		themeMusic.release();
 		selectSound = null;
 		eventLeftSound = null;
 		rightSound = null;

@@ -46,7 +46,7 @@ public class TexturePackRegionLoader {
 			TexturePack texturePack = new TexturePackLoader(activity.getTextureManager(), imagePath).loadFromAsset(activity.getAssets(), imageXml);
 			texturePack.loadTexture();
 			txtPkLibrary = texturePack.getTexturePackTextureRegionLibrary();
-		}catch(Exception e) { e.printStackTrace(); }
+		}catch(Exception e) { throw new RuntimeException(e); }
 		
 		for(int i=0; i< txtRegionList.length;i++)
 		{
@@ -65,7 +65,7 @@ public class TexturePackRegionLoader {
 			TexturePack texturePack = new TexturePackLoader(activity.getTextureManager(), imagePath).loadFromAsset(activity.getAssets(), imageXml);
 			texturePack.loadTexture();
 			txtPkLibrary = texturePack.getTexturePackTextureRegionLibrary();
-		}catch(Exception e) { e.printStackTrace(); }
+		}catch(Exception e) { throw new RuntimeException(e); }
 		// Returns the first region of the pack, for single-image atlases.
 		ITextureRegion txtRegion = txtPkLibrary.get(0);
 		return txtRegion;
@@ -81,7 +81,7 @@ public class TexturePackRegionLoader {
 			texturePack = new TexturePackLoader(activity.getTextureManager(), imagePath).loadFromAsset(activity.getAssets(), imageXml);
 			texturePack.loadTexture();
 			txtPkLibrary = texturePack.getTexturePackTextureRegionLibrary();
-		}catch(Exception e) { e.printStackTrace(); }
+		}catch(Exception e) { throw new RuntimeException(e); }
 		
 		// Frames appear in the tiled region in the order given by imageFrameIds, which also fixes
 		// the animation order.
@@ -91,7 +91,6 @@ public class TexturePackRegionLoader {
 		{
 			txtPkRegion[i] = txtPkLibrary.get(imageFrameIds[i]);	
 		}
-		// texturePack is null here if loading failed.
 		TiledTextureRegion txtRegion = new TiledTextureRegion(texturePack.getTexture(), txtPkRegion);
 		return txtRegion;
 	}

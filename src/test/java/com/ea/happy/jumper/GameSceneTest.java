@@ -174,6 +174,9 @@ public class GameSceneTest {
 		assertEquals(1, get("lives"));
 		assertFalse(coin.isVisible());
 		assertTrue(((Shape[]) get("lifeIcons"))[0].isVisible());
+		// the sections' move shows a collected coin again
+		placeBall(240, ((Shape) get("killZoneA")).getSceneY() + 15);
+		assertTrue(coin.isVisible());
 
 		startGameWithCoins();
 		set("lives", 5);
