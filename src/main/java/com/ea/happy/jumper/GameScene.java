@@ -156,7 +156,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			registerUpdateHandler(new TimerHandler(0.1f,
 					new ITimerCallback() {
 						public void onTimePassed(final TimerHandler pTimerHandler) {
-							SceneManager.getInstance().restartGame();
+							SceneManager.getInstance().exitGameToMenu();
 						}
 					}));
 		} else if (isGameOver) // over
@@ -164,7 +164,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			registerUpdateHandler(new TimerHandler(0.1f,
 					new ITimerCallback() {
 						public void onTimePassed(final TimerHandler pTimerHandler) {
-							SceneManager.getInstance().restartGame();
+							SceneManager.getInstance().exitGameToMenu();
 						}
 					}));
 		} else if (isPaused) // paused
@@ -213,13 +213,13 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			resumeGame();
 			break;
 		case 1:
-			SceneManager.getInstance().restartGame();
+			SceneManager.getInstance().exitGameToMenu();
 			break;
 		case 2:
-			SceneManager.getInstance().showGameScene();
+			SceneManager.getInstance().restartGame();
 			break;
 		case 3:			
-			SceneManager.getInstance().restartGame();
+			SceneManager.getInstance().exitGameToMenu();
 			break;
 		case 4:
 			Uri uri = Uri.parse("market://details?id="

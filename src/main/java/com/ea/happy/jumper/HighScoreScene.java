@@ -44,17 +44,17 @@ public class HighScoreScene extends BaseScene {
 
 	/**
 	 * Provides the back key functionality to the high score screen
-	 * Back key asks the scene manager to restart the level after a short delay
+	 * Back key asks the scene manager to show the main menu after a short delay
 	 */
 	@Override
 	public void onBackKeyPressed() {
-			// The restart is delayed 0.1 s on the update thread instead of running inside the key
+			// The switch is delayed 0.1 s on the update thread instead of running inside the key
 			// event.
 			registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() 
 			{ 
 			    public void onTimePassed(final TimerHandler pTimerHandler) 
 			    { 
-					SceneManager.getInstance().restartLevel(); 	
+					SceneManager.getInstance().showMenuScene(); 	
 			    }
 			}));
 	}

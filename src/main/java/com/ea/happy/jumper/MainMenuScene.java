@@ -139,9 +139,9 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         			}
 				}
 			});
-			// showAboutScene is called on the engine thread straight away. It does not wait for the ad
+			// startGame is called on the engine thread straight away. It does not wait for the ad
 			// Runnable posted to the UI thread.
-			SceneManager.getInstance().showAboutScene();
+			SceneManager.getInstance().startGame();
 			return true;
 		case MENU_ID_SCORE:
 			gameContext.activity.runOnUiThread(new Runnable(){
@@ -151,7 +151,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
                     gameContext.activity.startAppAd.loadAd(); // load the next ad
 				}
 			});
-			SceneManager.getInstance().showOptionsScene();
+			SceneManager.getInstance().showHighScoreScene();
 			return true;
 		case MENU_ID_MORE:
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW)

@@ -13,21 +13,21 @@ public class SceneManager {
 	/**
 	 * 场景Loading
 	 */
+	private BaseScene loadingScene;
+	/**
+	 * 主菜单场景
+	 */
 	private BaseScene menuScene;
+
+	/**
+	 * 高分页面场景
+	 */
+	private BaseScene highScoreScene;
+
 	/**
 	 * 游戏场景
 	 */
 	private BaseScene gameScene;
-
-	/**
-	 * OPTIONS页面场景
-	 */
-	private BaseScene optionsScene;
-
-	/**
-	 * ABOUT界面场景
-	 */
-	private BaseScene aboutScene;
 
 	/**
 	 * 枚举场景类型
@@ -40,19 +40,19 @@ public class SceneManager {
 		SPLASH,
 
 		/**
-		 * 游戏中loading页面，对应menuScene
+		 * 游戏中loading页面，对应loadingScene
 		 */
 		MENU,
 		/**
-		 * 游戏页面，对应gameScene
+		 * 主菜单页面，对应menuScene
 		 */
 		GAME,
 		/**
-		 * 游戏高分页面，对应optionsScene
+		 * 游戏高分页面，对应highScoreScene
 		 */
 		OPTIONS,
 		/**
-		 * 游戏游戏介绍页面，对应aboutScene
+		 * 游戏页面，对应gameScene
 		 */
 		ABOUT
 	}
@@ -96,16 +96,16 @@ public class SceneManager {
 			this.switchScene(splashScene);
 			break;
 		case MENU:
-			this.switchScene(menuScene);
+			this.switchScene(loadingScene);
 			break;
 		case GAME:
-			this.switchScene(gameScene);
+			this.switchScene(menuScene);
 			break;
 		case ABOUT:
-			this.switchScene(aboutScene);
+			this.switchScene(gameScene);
 			break;
 		case OPTIONS:
-			this.switchScene(optionsScene);
+			this.switchScene(highScoreScene);
 			break;
 		default:
 			break;
@@ -135,7 +135,7 @@ public class SceneManager {
 
 	/**
 	 * High scores and settings are read first so scenes built afterward see the stored values.
-	 * Switching to gameScene comes before disposing the splash, so the engine never holds a
+	 * Switching to menuScene comes before disposing the splash, so the engine never holds a
 	 * disposed scene.
 	 */
 	public void createGameScenes() {
@@ -146,29 +146,29 @@ public class SceneManager {
 		ResourcesManager.getInstance().loadCommonResources();
 		ResourcesManager.getInstance().prepareMenuTextures();
 		// 创建MENU页面场景
-		menuScene = new LoadingScene();
+		loadingScene = new LoadingScene();
 		ResourcesManager.getInstance().prepareGameplayTextures();
 		// 创建OPTIONS页面场景
-		optionsScene = new HighScoreScene();
+		highScoreScene = new HighScoreScene();
 		ResourcesManager.getInstance().loadGameplayResources();
-		// 创建游戏页面
-		gameScene = new MainMenuScene();
+		// 创建主菜单页面
+		menuScene = new MainMenuScene();
 		// 修改场景类型为GAME
-		this.switchScene(gameScene);
+		this.switchScene(menuScene);
 		// 调用disposeSplashScene
 		disposeSplashScene();
 
 	}
 
 	/**
-	 * menuScene is shown before aboutScene is disposed so nothing displayed is torn down.
-	 * aboutScene must be non-null here or this throws.
+	 * loadingScene is shown before gameScene is disposed so nothing displayed is torn down.
+	 * gameScene must be non-null here or this throws.
 	 */
-	public void restartGame() {
+	public void exitGameToMenu() {
 		// 切换场景为MENU
-		this.switchScene(menuScene);
-		// 释放aboutScene
-		aboutScene.unloadScene();
+		this.switchScene(loadingScene);
+		// 释放gameScene
+		gameScene.unloadScene();
 
 		// 清除所有事件
 		ResourcesManager.getInstance().engine.clearUpdateHandlers();
@@ -181,8 +181,8 @@ public class SceneManager {
 				ResourcesManager.getInstance().engine.unregisterUpdateHandler(pTimerHandler);
 				ResourcesManager.getInstance().prepareGameplayTextures();
 				ResourcesManager.getInstance().loadGameplayResources();
-				gameScene = new MainMenuScene();
-				SceneManager.this.switchScene(gameScene);
+				menuScene = new MainMenuScene();
+				SceneManager.this.switchScene(menuScene);
 			}
 		});
 		// 使用100毫秒延迟创建并且加载新的场景
@@ -190,63 +190,63 @@ public class SceneManager {
 	}
 
 	/**
-	 * Disposes whatever scene is current, not necessarily gameScene, then clears handlers so no
+	 * Disposes whatever scene is current, not necessarily menuScene, then clears handlers so no
 	 * old timer touches the new scene.
 	 */
-	public void restartLevel() {
-		// 清理gameScene
+	public void showMenuScene() {
+		// 清理当前场景
 		this.getCurrentScene().unloadScene();
 		// 清除游戏事件
 		ResourcesManager.getInstance().engine.clearUpdateHandlers();
 		// 创建并且切换场景
-		gameScene = new MainMenuScene();
+		menuScene = new MainMenuScene();
 
-		this.switchScene(gameScene);
+		this.switchScene(menuScene);
 	}
 
-	public void showOptionsScene() {
+	public void showHighScoreScene() {
 		// 清理当前界面
 		this.getCurrentScene().unloadScene();
 		// 清除事件
 		ResourcesManager.getInstance().engine.clearUpdateHandlers();
 		// 新建OPTIONS页面
-		optionsScene = new HighScoreScene();
+		highScoreScene = new HighScoreScene();
 
-		this.switchScene(optionsScene);
+		this.switchScene(highScoreScene);
 	}
 
-	public void showAboutScene() {
+	public void startGame() {
 		// 切换当前场景
-		this.switchScene(menuScene);
-		// 清理游戏场景
-		gameScene.unloadScene();
+		this.switchScene(loadingScene);
+		// 清理主菜单场景
+		menuScene.unloadScene();
 		// 释放MENU页面资源
 		ResourcesManager.getInstance().loadMenuSounds();
 		ResourcesManager.getInstance().unloadMenuSounds();
 
-		// Unlike showGameScene, update handlers are not cleared here, so earlier handlers keep
+		// Unlike restartGame, update handlers are not cleared here, so earlier handlers keep
 		// running during the delay.
 		TimerHandler delay = new TimerHandler(0.1f, new ITimerCallback() {
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				ResourcesManager.getInstance().engine.unregisterUpdateHandler(pTimerHandler);
 				// 加载ABOUT页面的资源,创建ABOUT游戏场景，切换场景。
 				ResourcesManager.getInstance().loadAboutResources();
-				aboutScene = new GameScene();
+				gameScene = new GameScene();
 
-				SceneManager.this.switchScene(aboutScene);
+				SceneManager.this.switchScene(gameScene);
 			}
 		});
 		ResourcesManager.getInstance().engine.registerUpdateHandler(delay);
 	}
 
 	/**
-	 * aboutScene must be non-null on entry. The new scene is stored in aboutScene, not gameScene.
+	 * gameScene must be non-null on entry.
 	 */
-	public void showGameScene() {
+	public void restartGame() {
 		// 切换当前的场景
-		this.switchScene(menuScene);
-		// 清理aboutScene场景
-		aboutScene.unloadScene();
+		this.switchScene(loadingScene);
+		// 清理gameScene场景
+		gameScene.unloadScene();
 		// 清除上个事件
 		ResourcesManager.getInstance().engine.clearUpdateHandlers();
 
@@ -254,10 +254,9 @@ public class SceneManager {
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				ResourcesManager.getInstance().engine.unregisterUpdateHandler(pTimerHandler);
 				// 创建游戏场景，切换场景
-				aboutScene = null;
-				aboutScene = new GameScene();
+				gameScene = new GameScene();
 
-				SceneManager.this.switchScene(aboutScene);
+				SceneManager.this.switchScene(gameScene);
 			}
 		});
 		ResourcesManager.getInstance().engine.registerUpdateHandler(delay);
