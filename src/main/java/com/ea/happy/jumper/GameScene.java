@@ -88,8 +88,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 	private Sprite scoreBackground;
 	private Sprite[] lifeIcons;
 
-	private Rectangle killZoneA;
-	private Rectangle killZoneB;
+	private Rectangle sectionTriggerA;
+	private Rectangle sectionTriggerB;
 	private Rectangle leftTouchArea;
 	private Rectangle rightTouchArea;
 
@@ -619,10 +619,10 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 						protected void onManagedUpdate(float pSecondsElapsed) {
 							super.onManagedUpdate(pSecondsElapsed);
 
-							// Touching a coin calls loseLife, which raises lives by one up to
+							// Touching a coin calls gainLife, which raises lives by one up to
 							// MAX_LIVES and shows the next icon.
 							if (isBallLaunched && this.collidesWith(ballSprite)) {
-								loseLife();
+								gainLife();
 
 								this.setVisible(false);
 								this.setIgnoreUpdate(true);
@@ -639,7 +639,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			if (isGroupA) {
 				// The trigger sits 1000 below the section's top. When the ball reaches it, the
 				// other section is moved above the current one.
-				killZoneA = new Rectangle(0, 1000, 480,
+				sectionTriggerA = new Rectangle(0, 1000, 480,
 					30, vertexBufferObjectManager) {
 					@Override
 					protected void onManagedUpdate(float pSecondsElapsed) {
@@ -653,10 +653,10 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 						}
 					}
 				};
-				killZoneA.setAlpha(0);
-				platformGroupA.attachChild(killZoneA);
+				sectionTriggerA.setAlpha(0);
+				platformGroupA.attachChild(sectionTriggerA);
 			} else {
-				killZoneB = new Rectangle(0, 1000, 480,
+				sectionTriggerB = new Rectangle(0, 1000, 480,
 					30, vertexBufferObjectManager) {
 					@Override
 					protected void onManagedUpdate(float pSecondsElapsed) {
@@ -670,8 +670,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 						}
 					}
 				};
-				killZoneB.setAlpha(0);
-				platformGroupB.attachChild(killZoneB);
+				sectionTriggerB.setAlpha(0);
+				platformGroupB.attachChild(sectionTriggerB);
 			}
 			isGroupA = false;
 		}
@@ -725,15 +725,15 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 
 		// The sections alternate: even stages move group B and odd stages move group A, each one
 		// 5000 higher than its last spot. For example, stage 3 puts group A at -14495. The moved
-		// section's kill zone is re-armed.
+		// section's section trigger is re-armed.
 		if (stage % 2 == 0) {
 			platformGroupB.setPosition(0, stage * -1 * SECTION_HEIGHT
 					+ STAGE_OFFSET);
-			killZoneB.setIgnoreUpdate(false);
+			sectionTriggerB.setIgnoreUpdate(false);
 		} else {
 			platformGroupA.setPosition(0, stage * -1 * SECTION_HEIGHT
 					+ STAGE_OFFSET);
-			killZoneA.setIgnoreUpdate(false);
+			sectionTriggerA.setIgnoreUpdate(false);
 		}
 
 		for (int i = 0; i < coins.size(); i++) {
@@ -896,7 +896,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		}
 	}
 
-	private void loseLife() {
+	private void gainLife() {
 		if (gameContext.fxEnabled)
 			gameContext.collectLifeSound.play();
 
@@ -965,7 +965,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 	}
 
 	private void gameOver() {
-		// Clearing isBallLaunched stops every platform, coin and kill zone from reacting after the
+		// Clearing isBallLaunched stops every platform, coin and section trigger from reacting after the
 		// game ends.
 		isBallLaunched = false;
 		hud.unregisterTouchArea(leftTouchArea);

@@ -156,7 +156,7 @@ public class GameSceneTest {
 		List<?> platforms = (List<?>) get("platforms");
 		Shape strip = (Shape) platforms.get(0);
 		assertTrue(strip.isIgnoreUpdate());
-		placeBall(240, ((Shape) get("killZoneA")).getSceneY() + 15);
+		placeBall(240, ((Shape) get("sectionTriggerA")).getSceneY() + 15);
 		assertFalse(strip.isIgnoreUpdate());
 
 		Shape platform = (Shape) platforms.get(1);
@@ -175,7 +175,7 @@ public class GameSceneTest {
 		assertFalse(coin.isVisible());
 		assertTrue(((Shape[]) get("lifeIcons"))[0].isVisible());
 		// the sections' move shows a collected coin again
-		placeBall(240, ((Shape) get("killZoneA")).getSceneY() + 15);
+		placeBall(240, ((Shape) get("sectionTriggerA")).getSceneY() + 15);
 		assertTrue(coin.isVisible());
 
 		startGameWithCoins();
@@ -192,8 +192,8 @@ public class GameSceneTest {
 		tap(activity, 240, 400);
 		Entity groupA = (Entity) get("platformGroupA");
 		Entity groupB = (Entity) get("platformGroupB");
-		Shape triggerA = (Shape) get("killZoneA");
-		Shape triggerB = (Shape) get("killZoneB");
+		Shape triggerA = (Shape) get("sectionTriggerA");
+		Shape triggerB = (Shape) get("sectionTriggerB");
 		assertEquals(-4495, groupA.getY(), 0);
 		assertEquals(-9495, groupB.getY(), 0);
 
