@@ -69,7 +69,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		gameContext.activity.startAppAd.loadAd();
 		// The counter is incremented after it is read, so the full-screen ad shows on the first
 		// showing and then on every fifth (values 0, 5, 10, ...).
-		if(gameContext.gameSpeed++ % 5 == 0) {
+		if(gameContext.menuAdCounter++ % 5 == 0) {
 			gameContext.activity.startAppAd.showAd(); // show the ad
             gameContext.activity.startAppAd.loadAd(); // load the next ad
 		}
@@ -130,11 +130,11 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 			gameContext.activity.runOnUiThread(new Runnable(){
 				public void run(){
                 	// Show Ad
-        			if((gameContext.difficulty++)%5 == 0) {
+        			if((gameContext.playAdCounter++)%5 == 0) {
         				gameContext.activity.startAppAd.showAd(); // show the ad
                         gameContext.activity.startAppAd.loadAd(); // load the next ad
         			}
-        			else if(gameContext.difficulty == 3) {
+        			else if(gameContext.playAdCounter == 3) {
         				Chartboost.showInterstitial("Default");
         			}
 				}

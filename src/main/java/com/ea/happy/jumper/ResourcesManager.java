@@ -73,10 +73,10 @@ public class ResourcesManager {
 
 	public Boolean musicEnabled;
 
-	// 游戏难度
-	public int difficulty;
+	// 广告计数
+	public int playAdCounter;
 
-	public int gameSpeed;
+	public int menuAdCounter;
 
 	public int adCounter;
 
@@ -104,9 +104,9 @@ public class ResourcesManager {
 		getInstance().fxEnabled = false;
 		getInstance().musicEnabled = false;
 
-		getInstance().difficulty = 1;
+		getInstance().playAdCounter = 1;
 
-		getInstance().gameSpeed = 1;
+		getInstance().menuAdCounter = 1;
 
 	}
 
