@@ -24,7 +24,6 @@ import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.WakeLockOptions;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 import org.andengine.entity.scene.Scene;
-import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.IGameInterface;
 import org.andengine.ui.activity.BaseGameActivity;
 
@@ -41,7 +40,7 @@ public class AdGameActivity extends BaseGameActivity  {
 	public InterstitialAd adMobInterstitial;
 	public StartAppAd startAppAd;
 	public RelativeLayout adStartApp;
-	private com.google.android.gms.ads.AdView adViewAdMobBanner;
+	private AdView adViewAdMobBanner;
     public RelativeLayout adViewAdMobBannerLayout;
     
     // whether the theme music was playing when the game was paused
@@ -72,7 +71,6 @@ public class AdGameActivity extends BaseGameActivity  {
 	 */
 	@Override
 	public void onCreateResources(IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback) throws IOException {
-        ResourcesManager.getInstance();
         // Must run before any scene is built, since scenes read resources through this manager.
         ResourcesManager.init(this, mEngine, bndCamera, getVertexBufferObjectManager()); 
          
@@ -95,14 +93,14 @@ public class AdGameActivity extends BaseGameActivity  {
         // The render surface must be taken from this layout so the ad views can sit beside it;
         // findViewById returns null if the id is missing from the layout.
         super.setContentView(R.layout.layout_ads);
-        mRenderSurfaceView = (RenderSurfaceView)findViewById(R.id.AdSurfaceView);
+        mRenderSurfaceView = findViewById(R.id.AdSurfaceView);
         mRenderSurfaceView.setRenderer(mEngine,this);
 
   	      // AdMob //
-  	      adViewAdMobBanner = new com.google.android.gms.ads.AdView(this);
+  	      adViewAdMobBanner = new AdView(this);
   	      adViewAdMobBanner.setAdSize(AdSize.BANNER);
   	      adViewAdMobBanner.setAdUnitId(getString(R.string.admob_ad_unit_id_banner1));
-  	      adViewAdMobBannerLayout =  (RelativeLayout) findViewById(R.id.lay_admob_banner);
+  	      adViewAdMobBannerLayout =  findViewById(R.id.lay_admob_banner);
   	      adViewAdMobBannerLayout.addView(adViewAdMobBanner);
           // Banner loading starts here, while the interstitial below is only created and given its
           // unit id.
@@ -114,7 +112,7 @@ public class AdGameActivity extends BaseGameActivity  {
           // StartApp //
           StartAppSDK.init(this, getString(R.string.startapp_developer_id), getString(R.string.startapp_app_id), new SDKAdPreferences().setAge(25).setGender(SDKAdPreferences.Gender.MALE));
           startAppAd = new StartAppAd(this);
-          adStartApp = (RelativeLayout)findViewById(R.id.lay_startapp);
+          adStartApp = findViewById(R.id.lay_startapp);
 
           // Chartboost
           final String app_id = getResources().getString(R.string.chartboost_app_id);

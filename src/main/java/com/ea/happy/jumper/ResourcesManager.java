@@ -86,11 +86,11 @@ public class ResourcesManager {
 
 	// 获取mainActivity,engine和camera
 	public static void init(AdGameActivity activity, Engine engine, BoundCamera camera,
-			VertexBufferObjectManager vertexBufferObjectManager1) {
+			VertexBufferObjectManager vertexBufferObjectManager) {
 		getInstance().engine = engine;
 		getInstance().activity = activity;
 		getInstance().camera = camera;
-		getInstance().vertexBufferObjectManager = vertexBufferObjectManager1;
+		getInstance().vertexBufferObjectManager = vertexBufferObjectManager;
 		// Both fields open the same private preference file, so reads and writes share one store.
 		getInstance().preferences = activity.getSharedPreferences("pref_data2", Context.MODE_PRIVATE);
 		getInstance().preferencesEditor = activity.getSharedPreferences("pref_data2", Context.MODE_PRIVATE).edit();
@@ -198,8 +198,8 @@ public class ResourcesManager {
 		for (int i = 0; i < 26; i++) {
 			imgIds[i] = i;
 		}
-		TexturePackRegionLoader myRegion = new TexturePackRegionLoader(activity, "gfx/", "texture_gameplay.xml", imgIds);
-		gameplayRegions = myRegion.getTxtRegionList();
+		TexturePackRegionLoader regionLoader = new TexturePackRegionLoader(activity, "gfx/", "texture_gameplay.xml", imgIds);
+		gameplayRegions = regionLoader.getTxtRegionList();
 
 	}
 
@@ -240,8 +240,8 @@ public class ResourcesManager {
 
 		// The splash pack supplies a single region at index 0.
 		int[] imgIds = { 0 };
-		TexturePackRegionLoader myRegion = new TexturePackRegionLoader(activity, "gfx/", "texture_splash.xml", imgIds);
-		splashRegions = myRegion.getTxtRegionList();
+		TexturePackRegionLoader regionLoader = new TexturePackRegionLoader(activity, "gfx/", "texture_splash.xml", imgIds);
+		splashRegions = regionLoader.getTxtRegionList();
 
 	}
 

@@ -67,8 +67,7 @@ public class TexturePackRegionLoader {
 			txtPkLibrary = texturePack.getTexturePackTextureRegionLibrary();
 		}catch(Exception e) { throw new RuntimeException(e); }
 		// Returns the first region of the pack, for single-image atlases.
-		ITextureRegion txtRegion = txtPkLibrary.get(0);
-		return txtRegion;
+		return txtPkLibrary.get(0);
 	}
 	
 	public TiledTextureRegion getAnimatedTxtRegion() // Get  animated texture region
@@ -91,7 +90,6 @@ public class TexturePackRegionLoader {
 		{
 			txtPkRegion[i] = txtPkLibrary.get(imageFrameIds[i]);	
 		}
-		TiledTextureRegion txtRegion = new TiledTextureRegion(texturePack.getTexture(), txtPkRegion);
-		return txtRegion;
+		return new TiledTextureRegion(texturePack.getTexture(), txtPkRegion);
 	}
 }
