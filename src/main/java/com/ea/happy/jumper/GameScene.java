@@ -222,13 +222,13 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			SceneManager.getInstance().exitGameToMenu();
 			break;
 		case 4:
-			Uri uri = Uri.parse("market://details?id="
+			Uri uri = Uri.parse(AppConstants.APP_PREFIX
 					+ gameContext.activity.getPackageName());
 			Intent rateUs = new Intent(Intent.ACTION_VIEW, uri);
 			gameContext.activity.startActivity(rateUs);
 			break;
 		case 5:
-			String shareLink = "https://play.google.com/store/apps/details?id=com.ea.happy.jumper";
+			String shareLink = AppConstants.SHARE_APP + AppConstants.PACKAGE_NAME;
 			Intent i = new Intent();
 			i.setAction(Intent.ACTION_SEND);
 			i.putExtra(Intent.EXTRA_TEXT, shareLink);
@@ -282,7 +282,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		registerUpdateHandler(physicsWorld);
 		// The top bound is negative because the ball climbs toward smaller y. The bottom bound of
 		// 800 keeps the start screen in view.
-		camera.setBounds(0, -AppConstants.SCORE_LIMIT, AppConstants.CAMERA_WIDTH, 800);
+		camera.setBounds(0, -AppConstants.SCORE_LIMIT, AppConstants.CAMERA_WIDTH, AppConstants.SCREEN_HEIGHT);
 		camera.setBoundsEnabled(true);
 	}
 
@@ -404,7 +404,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		hud.attachChild(touchArea);
 
 		leftTouchArea = new Rectangle(0, 0,
-				240, 800, vertexBufferObjectManager) {
+				240, AppConstants.SCREEN_HEIGHT, vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent touchEvent,
 						float X, float Y) {
@@ -425,7 +425,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		leftTouchArea.setAlpha(0);
 
 		rightTouchArea = new Rectangle(240, 0,
-				240, 800, vertexBufferObjectManager) {
+				240, AppConstants.SCREEN_HEIGHT, vertexBufferObjectManager) {
 			@Override
 			public boolean onAreaTouched(TouchEvent touchEvent,
 						float X, float Y) {
@@ -465,7 +465,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 
 		// This invisible strip at the starting ledge also counts as a hit once the ball is
 		// launched.
-		Rectangle rectangle = new Rectangle(0, 725, 480,
+		Rectangle rectangle = new Rectangle(0, 725, AppConstants.SCREEN_WIDTH,
 				30, vertexBufferObjectManager) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
@@ -639,7 +639,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			if (isGroupA) {
 				// The trigger sits 1000 below the section's top. When the ball reaches it, the
 				// other section is moved above the current one.
-				sectionTriggerA = new Rectangle(0, 1000, 480,
+				sectionTriggerA = new Rectangle(0, 1000, AppConstants.SCREEN_WIDTH,
 					30, vertexBufferObjectManager) {
 					@Override
 					protected void onManagedUpdate(float pSecondsElapsed) {
@@ -656,7 +656,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 				sectionTriggerA.setAlpha(0);
 				platformGroupA.attachChild(sectionTriggerA);
 			} else {
-				sectionTriggerB = new Rectangle(0, 1000, 480,
+				sectionTriggerB = new Rectangle(0, 1000, AppConstants.SCREEN_WIDTH,
 					30, vertexBufferObjectManager) {
 					@Override
 					protected void onManagedUpdate(float pSecondsElapsed) {
@@ -694,13 +694,13 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		// WALL_WIDTH / 3 is integer division, so each wall is 10 wide. The left wall lies just
 		// outside x = 0 and the right wall starts at the 480 screen edge.
 		final Rectangle leftWall = new Rectangle(-WALL_WIDTH / 3, -AppConstants.SCORE_LIMIT,
-				WALL_WIDTH / 3, AppConstants.SCORE_LIMIT + 800, vertexBufferObjectManager);
+				WALL_WIDTH / 3, AppConstants.SCORE_LIMIT + AppConstants.SCREEN_HEIGHT, vertexBufferObjectManager);
 		leftWall.setColor(Color.BLACK);
 		PhysicsFactory.createBoxBody(physicsWorld, leftWall, BodyDef.BodyType.StaticBody,
 				FIX_DEF_WALL);
 
-		final Rectangle rightWall = new Rectangle(480, -AppConstants.SCORE_LIMIT,
-				WALL_WIDTH / 3, AppConstants.SCORE_LIMIT + 800, vertexBufferObjectManager);
+		final Rectangle rightWall = new Rectangle(AppConstants.SCREEN_WIDTH, -AppConstants.SCORE_LIMIT,
+				WALL_WIDTH / 3, AppConstants.SCORE_LIMIT + AppConstants.SCREEN_HEIGHT, vertexBufferObjectManager);
 		rightWall.setColor(Color.BLACK);
 		PhysicsFactory.createBoxBody(physicsWorld, rightWall, BodyDef.BodyType.StaticBody,
 				FIX_DEF_WALL);
@@ -757,7 +757,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 
 		// Menu Background
 		final Rectangle rctBgPause = new Rectangle(0, 0, 
-				480, 800, vertexBufferObjectManager);
+				AppConstants.SCREEN_WIDTH, AppConstants.SCREEN_HEIGHT, vertexBufferObjectManager);
 		rctBgPause.setColor(Color.BLACK);
 		rctBgPause.setAlpha(0.7f);
 
@@ -811,8 +811,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		
 		// Menu Background
 		Rectangle rctBgResult = new Rectangle(0, 0, 
-				480, 800, vertexBufferObjectManager);
-		rctBgResult.setColor(0.75686276f, 0.20392157f, 0.20392157f);
+				AppConstants.SCREEN_WIDTH, AppConstants.SCREEN_HEIGHT, vertexBufferObjectManager);
+		rctBgResult.setColor(193.0f/255.0f, 52.0f/255.0f, 52.0f/255.0f);
 
 		// Menu sprites
 		resultBadge = new Sprite(66, 145, 

@@ -155,7 +155,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 			return true;
 		case MENU_ID_MORE:
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW)
-            .setData(Uri.parse("market://search?q=pub:\"sample+studio\""));
+            .setData(Uri.parse(AppConstants.APP_STORE));
 			gameContext.activity.startActivity(goToMarket);
 			return true;
 		case MENU_ID_FX:
