@@ -725,7 +725,7 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 
 		// The sections alternate: even stages move group B and odd stages move group A, each one
 		// 5000 higher than its last spot. For example, stage 3 puts group A at -14495. The moved
-		// section's section trigger is re-armed.
+		// section's trigger is re-armed.
 		if (stage % 2 == 0) {
 			platformGroupB.setPosition(0, stage * -1 * SECTION_HEIGHT
 					+ STAGE_OFFSET);
@@ -965,8 +965,8 @@ public class GameScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 	}
 
 	private void gameOver() {
-		// Clearing isBallLaunched stops every platform, coin and section trigger from reacting after the
-		// game ends.
+		// Clearing isBallLaunched stops every platform, coin and section trigger from reacting
+		// after the game ends.
 		isBallLaunched = false;
 		hud.unregisterTouchArea(leftTouchArea);
 		hud.unregisterTouchArea(rightTouchArea);
