@@ -163,15 +163,10 @@ public class AdGameActivity extends BaseGameActivity  {
 	@Override
 	public synchronized void onPauseGame() {
 		// The flag is set only when the theme is playing, so resume restarts it only then.
-		if (ResourcesManager.getInstance().musicEnabled) {
-			if(ResourcesManager.getInstance().themeMusic!= null && ResourcesManager.getInstance().themeMusic.isPlaying()){
-				ResourcesManager.getInstance().themeMusic.pause();
-				wasGameTheme = true;
-			} else {
-				wasGameTheme = false;
-			}
-		} else {
-			wasGameTheme = false;
+		wasGameTheme = ResourcesManager.getInstance().musicEnabled
+				&& ResourcesManager.getInstance().themeMusic!= null && ResourcesManager.getInstance().themeMusic.isPlaying();
+		if (wasGameTheme) {
+			ResourcesManager.getInstance().themeMusic.pause();
 		}
 		
 		super.onPauseGame();
